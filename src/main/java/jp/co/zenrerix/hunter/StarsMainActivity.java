@@ -32,7 +32,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
     public static native void MrNCallC(int Index);
     private OnResumeListener onResumeListener=null;
     boolean isover=false;
-    private static final int Video_REQ_Code_GDT = 215733;
+    static final int Video_REQ_Code_GDT = 215733;
     public static final String m_VideoError = "videoError";
     public static final String m_VideoFinish = "videoFinish";
     String url = "https://d.taptap.com/taptap/dispatch?uri=%2Fapp%3Fapp_id%3D74729%26style%3D0%26source%3Douter%257Ctaptap";
@@ -108,6 +108,9 @@ public class StarsMainActivity extends Cocos2dxActivity {
         }
 
         super.onResume();
+        if (null != onResumeListener){
+            onResumeListener.onResume();
+        }
     }
     ViewGroup bannerContainer;
     ADShow.ADBanner bv;
@@ -163,6 +166,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
                 if (null != result && result.equals(m_VideoFinish)) {
                     //success
                     Log.d("Mr.N", "-------------------m_VideoFinish");
+                    Payhandler.sendEmptyMessage(0);
                 } else if(null != result && result.equals(m_VideoError)){
                     //videoError
                     Log.d("Mr.N", "-------------------m_VideoError");
