@@ -41,8 +41,7 @@ public class SplashActivity extends com.finder.ij.h.splash.SplashActivity {
     @Override
     protected void gotoActivity(boolean isAdError) {
 
-        Intent intent = new Intent(SplashActivity.this, StarsMainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, StarsMainActivity.class));
         finish();
     }
 

@@ -3,7 +3,6 @@ package jp.co.zenrerix.hunter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -124,7 +123,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
             adParams = new FrameLayout.LayoutParams(dip2px(this, 600), dip2px(this, 50));
         }
         adParams.gravity = Gravity.BOTTOM|Gravity.CENTER;
-        bannerContainer = (ViewGroup) new FrameLayout(this);
+        bannerContainer = new FrameLayout(this);
         this.addContentView(bannerContainer, adParams);
     }
 
@@ -204,9 +203,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
         if(taptapInstalled()){
             TransDate();
         }else{
-            Intent intent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(url));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
 
     }
@@ -216,8 +213,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
      */
     private boolean taptapInstalled(){
         try {
-            PackageInfo tapinfo = getPackageManager().getPackageInfo("com.taptap", 0);
-            if (tapinfo != null) {
+            if (getPackageManager().getPackageInfo("com.taptap", 0) != null) {
                 TapTapInstalled = true;
             }
         }catch(PackageManager.NameNotFoundException e) {
@@ -226,9 +222,8 @@ public class StarsMainActivity extends Cocos2dxActivity {
         return TapTapInstalled;
     }
     private void TransDate(){
-        Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse("taptap://taptap.com/app?app_id=" + appId + "&source=outer"));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("taptap://taptap.com/app?app_id=" + appId + "&source=outer")));
     }
 
     public static void MrNCallC_(){
