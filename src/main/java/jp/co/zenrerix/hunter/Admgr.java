@@ -19,7 +19,7 @@ public class Admgr {
         return m_gdt;
     }
 
-    public void Show_GGT(int adId, int type) {
+    public void Show_GDT(int adId, int type) {
         Activity activity = StarsMainActivity.activity;
         activity.startActivityForResult(new Intent(activity, VideoActivity.class), StarsMainActivity.Video_REQ_Code_GDT);
     }

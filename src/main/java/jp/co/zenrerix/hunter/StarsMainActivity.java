@@ -183,7 +183,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
             // Without an available network the video request is dropped, with no callback to
             // native code.
             if(isNetworkConnected(activity))
-                Admgr.m_gdt.Show_GGT(102,2);
+                Admgr.m_gdt.Show_GDT(102,2);
         }
 
         if(type.equals("Quit"))
@@ -201,7 +201,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
 
     private void _DoCallTaptap(){
         if(taptapInstalled()){
-            TransDate();
+            openTaptapApp();
         }else{
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
@@ -221,7 +221,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
         }
         return TapTapInstalled;
     }
-    private void TransDate(){
+    private void openTaptapApp(){
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("taptap://taptap.com/app?app_id=" + appId + "&source=outer")));
     }
@@ -232,14 +232,14 @@ public class StarsMainActivity extends Cocos2dxActivity {
 
     public static boolean isNetworkConnected(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                // A null context and no active network both count as offline.
-                return mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
+        // A null context and no active network both count as offline.
         return false;
     }
 
